@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -85,6 +86,10 @@ public class GTCB extends GTIntentService {
         PendingIntent pi = PendingIntent.getActivity(this, BCASTReqID, bcastIntent, 0);
         builder.setContentIntent(pi);
         Notification notification = builder.build();
+        // Android 8 and later show a notification only on a channel that the app has created.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new android.app.NotificationChannel(NotificationChannel, NotificationChannel, NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // Reusing BCASTReqID shows at most one notification from this service at a time.
         notificationManager.notify(BCASTReqID, notification);
     }
