@@ -27,7 +27,7 @@ public class l {
         db.execSQL("CREATE TABLE IF NOT EXISTS runtime (code INTEGER PRIMARY KEY, value BLOB)");
     }
 
-    static void access$6200(l owner, SQLiteDatabase db, int code, byte[] value) {
+    static void access$6200(l owner, SQLiteDatabase db, int code, Object value) {
         db.execSQL("INSERT OR REPLACE INTO runtime (code, value) VALUES (?, ?)", new Object[]{code, value});
     }
 
@@ -36,7 +36,7 @@ public class l {
     }
 
     static void access$4300(l owner, SQLiteDatabase db, int code, String value) {
-        db.execSQL("INSERT OR REPLACE INTO runtime (code, value) VALUES (?, ?)", new Object[]{code, value});
+        access$6200(owner, db, code, value);
     }
 
     /** Hands the client id to the app's GTIntentService among the services of its manifest. */
