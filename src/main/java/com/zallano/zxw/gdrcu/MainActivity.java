@@ -24,6 +24,7 @@ public class MainActivity extends FlutterFragmentActivity {
     public static boolean mAppActive = true;
     private final String chanel = "android/back/desktop";
     static final String eventBackDesktop = "backDesktop";
+    private BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +36,7 @@ public class MainActivity extends FlutterFragmentActivity {
 
         PushManager.getInstance().initialize(this);
         // dynamic registration
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Only broadcasts from senders holding Manifest.permission.gdrcu reach here, as
@@ -75,6 +76,12 @@ public class MainActivity extends FlutterFragmentActivity {
     protected void onResume() {
         super.onResume();
         mAppActive = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     @Override

@@ -58,11 +58,12 @@ public class ZxwPlugin implements MethodChannel.MethodCallHandler {
         if (call.method.equals("gtID")) {
             result.success(_gtid);
         } else if (call.method.equals("flashlightChange")) {
-            // Without camera permission this only requests it. The toggle happens on a later call,
-            // once permission is granted.
+            // Without camera permission this only requests it and answers false. The toggle happens
+            // on a later call, once permission is granted.
             if (ActivityCompat.checkSelfPermission(_registrar.activity(), Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(_registrar.activity(), new String[]{Manifest.permission.CAMERA}, 0);
+                result.success(false);
             } else {
                 // Tracks the intended state locally, and each successful call flips it.
                 _openFlashlight = !_openFlashlight;

@@ -98,6 +98,7 @@ public class AppTest {
     @Test
     public void tapSendsMessageLaunchedByNotificationAndBringsAppForward() throws Exception {
         app.pause();
+        deliver(context, "{}");
         Intent tap = shadowOf(deliver(context, SAMPLE).contentIntent).getSavedIntent();
         GTReceiver receiver = Robolectric.buildActivity(GTReceiver.class, tap).create().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -119,7 +120,7 @@ public class AppTest {
 
     @Test
     public void flashlightAsksForCameraThenTogglesTorch() {
-        assertEquals(FlutterView.NO_REPLY, dart.call("zxw_plugin", "flashlightChange"));
+        assertEquals(false, dart.call("zxw_plugin", "flashlightChange"));
         assertArrayEquals(new String[]{CAMERA}, shadowOf(app.get()).getLastRequestedPermission().requestedPermissions);
         shadowOf(context).grantPermissions(CAMERA);
         assertEquals(true, dart.call("zxw_plugin", "flashlightChange"));

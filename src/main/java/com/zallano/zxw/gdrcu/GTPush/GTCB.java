@@ -52,6 +52,7 @@ public class GTCB extends GTIntentService {
         PushMsg pushMsg = new PushMsg();
         try {
             pushMsg = new PushMsg();
+            pushMsg.isLaunchedByNotification = isLaunchedByNotification;
             // Decoded with the platform default charset, which is UTF-8 on Android. The raw text
             // is kept even if parsing fails.
             pushMsg.payload = new String(payload);
@@ -66,7 +67,6 @@ public class GTCB extends GTIntentService {
             // type and date must be JSON numbers that fit in an int.
             pushMsg.type = d.getInt("type");
             pushMsg.date = d.getInt("date");
-            pushMsg.isLaunchedByNotification = isLaunchedByNotification;
         } catch (JSONException e) {
             Log.e("GTIntentService", "invalid payload e:" + e);
         }
@@ -83,7 +83,7 @@ public class GTCB extends GTIntentService {
         // The tap intent carries the raw payload under "payload" for GTReceiver.
         Intent bcastIntent = new Intent(getApplicationContext(), GTReceiver.class);
         bcastIntent.putExtra("payload", pushMsg.payload);
-        PendingIntent pi = PendingIntent.getActivity(this, BCASTReqID, bcastIntent, 0);
+        PendingIntent pi = PendingIntent.getActivity(this, BCASTReqID, bcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pi);
         Notification notification = builder.build();
         // Android 8 and later show a notification only on a channel that the app has created.
