@@ -39,8 +39,8 @@ public class GTCB extends GTIntentService {
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        Log.e("GTIntentService", "receiveServicePid:" + i);
+    public void onReceiveServicePid(Context context, int pid) {
+        Log.e("GTIntentService", "receiveServicePid:" + pid);
     }
 
     /**
@@ -51,7 +51,6 @@ public class GTCB extends GTIntentService {
     public static PushMsg getPushMsg(byte[] payload, boolean isLaunchedByNotification) {
         PushMsg pushMsg = new PushMsg();
         try {
-            pushMsg = new PushMsg();
             pushMsg.isLaunchedByNotification = isLaunchedByNotification;
             // Decoded with the platform default charset, which is UTF-8 on Android. The raw text
             // is kept even if parsing fails.
@@ -111,15 +110,15 @@ public class GTCB extends GTIntentService {
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
-        Log.e("GTIntentService", "onReceiveClientId -> " + "clientid = " + s);
+    public void onReceiveClientId(Context context, String clientId) {
+        Log.e("GTIntentService", "onReceiveClientId -> " + "clientid = " + clientId);
         // Stored even before the channel exists, so Flutter can fetch it later through gtID.
-        ZxwPlugin.setGTID(s);
+        ZxwPlugin.setGTID(clientId);
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Log.e("GTIntentService", "onReceiveOnlineState:" + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Log.e("GTIntentService", "onReceiveOnlineState:" + online);
     }
 
     @Override
