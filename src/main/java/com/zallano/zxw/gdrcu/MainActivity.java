@@ -22,7 +22,7 @@ public class MainActivity extends FlutterFragmentActivity {
      * only while it is true.
      */
     public static boolean mAppActive = true;
-    private final String chanel = "android/back/desktop";
+    private final String channel = "android/back/desktop";
     static final String eventBackDesktop = "backDesktop";
     private BroadcastReceiver receiver;
 
@@ -55,12 +55,11 @@ public class MainActivity extends FlutterFragmentActivity {
     }
 
     private void initBackTop() {
-        MainActivity activity = this;
         // Flutter calls backDesktop to send the task to the background instead of finishing it.
         // Other method names get no reply.
-        new MethodChannel(getFlutterView(), chanel).setMethodCallHandler((methodCall, result) -> {
+        new MethodChannel(getFlutterView(), channel).setMethodCallHandler((methodCall, result) -> {
             if (methodCall.method.equals(eventBackDesktop)) {
-                activity.moveTaskToBack(false);
+                moveTaskToBack(false);
                 result.success(true);
             }
         });
